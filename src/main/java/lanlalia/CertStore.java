@@ -21,7 +21,7 @@ public class CertStore extends system.Object {
 
     @ClrConstructor("()V")
     public CertStore() {
-        super((INJEnv) null, 0L);
+        super(null, 0L);
         // The super call leaves this proxy without a CLR object, and this native call creates one
         // and attaches it to the proxy.
         CertStore.__ctorCertStore0(this);

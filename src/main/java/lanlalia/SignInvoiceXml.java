@@ -21,7 +21,7 @@ public class SignInvoiceXml extends system.Object {
 
     @ClrConstructor("()V")
     public SignInvoiceXml() {
-        super((INJEnv) null, 0L);
+        super(null, 0L);
         // The native call creates the CLR object behind this proxy, which super left with no
         // handle.
         SignInvoiceXml.__ctorSignInvoiceXml0(this);
