@@ -9,7 +9,7 @@ gcc -shared -fPIC -DBRIDGE="\"$PWD/jni4net.n-0.8.8.0.dll\"" -o jni4net.n.l64.m26
 mcs -t:library -out:lanlalia.dll ../../src/main/cs/*/*.cs -r:System.Security
 JAVA_HOME=. LD_LIBRARY_PATH=$JDK/lib/server JAVA_TOOL_OPTIONS=-agentpath:$PWD/jni4net.n.l64.m26-0.8.8.0.dll \
     mono proxygen.exe lanlalia.dll -wd ../proxy
-mcs -t:library -out:lanlalia.j4n.dll ../proxy/clr/lanlalia/CertStore.generated.cs -r:lanlalia.dll -r:jni4net.n-0.8.8.0.dll
+mcs -t:library -out:lanlalia.j4n.dll ../proxy/clr/*/*.cs -r:lanlalia.dll -r:jni4net.n-0.8.8.0.dll
 cd ../..
 export CLASSPATH=target/classes:target/lib/jni4net.j-0.8.8.0.jar
 javac -d target/classes $(find src -name '*.java')

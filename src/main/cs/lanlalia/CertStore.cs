@@ -1,4 +1,5 @@
 using System.Collections.Generic;
+using System.IO;
 using System.Linq;
 using System.Security.Cryptography.X509Certificates;
 using System.Security.Cryptography.Xml;
@@ -29,6 +30,8 @@ namespace lanlalia {
             document.Save(outputPath);
             return new Dictionary<string, string> { ["Subject"] = certificate.Subject, ["Output"] = outputPath };
         }
+
+        public static byte[] ReadFile(Stream stream) => new BinaryReader(stream).ReadBytes((int) stream.Length);
 
         public static int CountCerts() => Certs.Count;
 
